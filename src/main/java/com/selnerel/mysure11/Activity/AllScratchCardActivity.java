@@ -256,6 +256,7 @@ public class AllScratchCardActivity extends AppCompatActivity {
             scramt.setText("₹" + scratchlist.get(position).getAmount());
             title.setText(scratchlist.get(position).getTitle());
             subtitle.setText(scratchlist.get(position).getDescription());
+            scrvlue.setOnClickListener(v -> details(position));
             scratchcardimage.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {

@@ -61,11 +61,14 @@ public class WinnersPersonAdapter extends RecyclerView.Adapter<WinnersPersonAdap
         holder.txtRank.setText("Rank#"+tour.getGetcurrentrank());
         holder.txtName.setText(tour.getTeamname());
         holder.txtWinAmount.setText("Won " + "\u20B9" + tour.getWiningamount());
-        // An empty image leaves whatever picture the recycled holder last showed; a null image
-        // throws here.
+        // An empty image cancels the recycled holder's load and shows the placeholder; a null
+        // image throws here.
         if(!tour.getImage().equals("")) {
             Picasso.with(mContext).load(tour.getImage())
                     .resize(100, 100).into(holder.userImage);
+        } else {
+            Picasso.with(mContext).cancelRequest(holder.userImage);
+            holder.userImage.setImageResource(R.drawable.avatar);
         }
     }
 

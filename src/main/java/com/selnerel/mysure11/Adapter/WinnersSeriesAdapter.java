@@ -82,12 +82,13 @@ public class WinnersSeriesAdapter extends RecyclerView.Adapter<WinnersSeriesAdap
         // holder's previous row.
         holder.rvWinners.setLayoutManager(new LinearLayoutManager(mContext, LinearLayoutManager.HORIZONTAL, false));
         holder.rvWinners.setItemAnimator(new DefaultItemAnimator());
-        // With no join teams the adapter is left unset, so a recycled holder can still show the
-        // previous row's winners.
+        // With no join teams the adapter is cleared, so a recycled holder shows no winners.
         if (winnersList.get(position).getJointeams()!=null && winnersList.get(position).getJointeams().size() > 0) {
             // Each bind builds a new inner adapter over this row's own winners list.
             WinnersPersonAdapter adapter = new WinnersPersonAdapter(mContext, winnersList.get(position).getJointeams());
             holder.rvWinners.setAdapter(adapter);
+        } else {
+            holder.rvWinners.setAdapter(null);
         }
     }
 

@@ -2,6 +2,7 @@ package com.selnerel.mysure11.Fragment;
 
 import android.app.Activity;
 import android.app.Dialog;
+import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.graphics.Color;
@@ -251,9 +252,9 @@ public class InvestorFragment extends Fragment {
                 }
             }
 
-            // On network failure the progress dialog stays open, since nothing dismisses it here.
             @Override
             public void onFailure(Call<ArrayList<seriesGetSet>> call, Throwable t) {
+                progressDialog.dismiss();
             }
         });
     }
@@ -508,13 +509,11 @@ public class InvestorFragment extends Fragment {
                     builder.setCancelable(false);
                     builder.setMessage("Something went wrong, Please try again");
 
-                    // Retry here only closes the dialog and does not repeat the leaderboard
-                    // request.
                     builder.setPositiveButton("Retry", new DialogInterface.OnClickListener() {
 
                         @Override
                         public void onClick(DialogInterface dialog, int which) {
-                            dialog.dismiss();
+                            getNewLeaderboard(series_id);
 
                         }
                     });
@@ -564,6 +563,90 @@ public class InvestorFragment extends Fragment {
                     useramount_thirdrank.setText("₹" + item.getAmount());
                     username_thirdrank.setText(item.getTeam());
                 }
+            }
+        }
+    }
+
+    /**
+     * One prize card row: the rank and its prize amount.
+     */
+    public class priceBreakupAdapter extends RecyclerView.Adapter<priceBreakupAdapter.MyViewHolder> {
+        Context context;
+        ArrayList<InvestorGetSet> list;
+
+        public priceBreakupAdapter(Context context, ArrayList<InvestorGetSet> list) {
+            this.context = context;
+            this.list = list;
+        }
+
+        @Override
+        public MyViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+            return new MyViewHolder(LayoutInflater.from(context).inflate(R.layout.price_breakup_row, parent, false));
+        }
+
+        @Override
+        public void onBindViewHolder(MyViewHolder holder, int position) {
+            holder.rank.setText(list.get(position).getRank());
+            holder.amount.setText("₹" + list.get(position).getAmount());
+        }
+
+        @Override
+        public int getItemCount() {
+            return list.size();
+        }
+
+        class MyViewHolder extends RecyclerView.ViewHolder {
+            TextView rank, amount;
+
+            MyViewHolder(View itemView) {
+                super(itemView);
+                rank = itemView.findViewById(R.id.rank);
+                amount = itemView.findViewById(R.id.amount);
+            }
+        }
+    }
+
+    /**
+     * One leaderboard row: rank, team, amount and the team's image.
+     */
+    public class leaderboardInvAdapter extends RecyclerView.Adapter<leaderboardInvAdapter.MyViewHolder> {
+        Context context;
+        ArrayList<InvestorGetSet> list;
+
+        public leaderboardInvAdapter(Context context, ArrayList<InvestorGetSet> list, String series_id) {
+            this.context = context;
+            this.list = list;
+        }
+
+        @Override
+        public MyViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+            return new MyViewHolder(LayoutInflater.from(context).inflate(R.layout.winner_list_row, parent, false));
+        }
+
+        @Override
+        public void onBindViewHolder(MyViewHolder holder, int position) {
+            InvestorGetSet item = list.get(position);
+            holder.rank.setText(item.getRank());
+            holder.team.setText(item.getTeam());
+            holder.amount.setText("₹" + item.getAmount());
+            Glide.with(context).load(item.getImage()).into(holder.image);
+        }
+
+        @Override
+        public int getItemCount() {
+            return list.size();
+        }
+
+        class MyViewHolder extends RecyclerView.ViewHolder {
+            ImageView image;
+            TextView rank, team, amount;
+
+            MyViewHolder(View itemView) {
+                super(itemView);
+                image = itemView.findViewById(R.id.userImage);
+                rank = itemView.findViewById(R.id.txtRank);
+                team = itemView.findViewById(R.id.txtName);
+                amount = itemView.findViewById(R.id.txtWinAmount);
             }
         }
     }

@@ -1,0 +1,6 @@
+package com.selnerel.mysure11.Activity;
+
+import androidx.appcompat.app.AppCompatActivity;
+
+public class AllChallengesActivity extends AppCompatActivity {
+}

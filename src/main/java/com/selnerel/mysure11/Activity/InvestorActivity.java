@@ -1,0 +1,21 @@
+package com.selnerel.mysure11.Activity;
+
+import android.os.Bundle;
+
+import androidx.appcompat.app.AppCompatActivity;
+
+import com.selnerel.mysure11.Fragment.InvestorFragment;
+
+/**
+ * Shows the investor leaderboard; an optional "Sid" extra preselects that series.
+ */
+public class InvestorActivity extends AppCompatActivity {
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        getSupportFragmentManager().beginTransaction()
+                .replace(android.R.id.content, new InvestorFragment())
+                .commit();
+    }
+}

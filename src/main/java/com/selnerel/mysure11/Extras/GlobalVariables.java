@@ -1,0 +1,6 @@
+package com.selnerel.mysure11.Extras;
+
+import android.app.Application;
+
+public class GlobalVariables extends Application {
+}
