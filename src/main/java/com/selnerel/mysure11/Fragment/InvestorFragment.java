@@ -224,6 +224,7 @@ public class InvestorFragment extends Fragment {
                     getActivity().finishAffinity();
                 } else {
                     // Any other status code offers a retry of the full series request.
+                    progressDialog.dismiss();
                     AlertDialog.Builder builder = new AlertDialog.Builder(getContext());
                     builder.setTitle("Something went wrong");
                     builder.setCancelable(false);
@@ -329,6 +330,7 @@ public class InvestorFragment extends Fragment {
                     getActivity().finishAffinity();
                 } else {
                     Log.i("", "Responce code " + response.code());
+                    progressDialog.dismiss();
 
                     AlertDialog.Builder builder = new AlertDialog.Builder(getContext());
                     builder.setTitle("Something went wrong");
@@ -504,6 +506,7 @@ public class InvestorFragment extends Fragment {
                     session.logoutUser();
                     ((Activity) getContext()).finishAffinity();
                 } else {
+                    progressDialog.dismiss();
                     AlertDialog.Builder builder = new AlertDialog.Builder(getContext());
                     builder.setTitle("Something went wrong");
                     builder.setCancelable(false);
@@ -540,26 +543,34 @@ public class InvestorFragment extends Fragment {
     }
 
     /**
-     * Fills the podium by matching rank strings "1", "2" and "3"; missing ranks leave their slots
-     * unchanged and repeated ranks overwrite each other.
+     * Fills the podium by matching rank strings "1", "2" and "3"; each fill starts from empty
+     * slots, so missing ranks stay empty, and repeated ranks overwrite each other.
      */
     public void setRankWiseUser(ArrayList<InvestorGetSet> teamslist1) {
         view.findViewById(R.id.llTopRank).setVisibility(View.VISIBLE);
+        for (ImageView image : new ImageView[]{userimage_firstrank, userimage_seondrank, userimage_thirdrank}) {
+            Glide.with(getContext()).clear(image);
+            image.setImageResource(R.drawable.avatar);
+        }
+        for (TextView text : new TextView[]{username_firstrank, username_seondrank, username_thirdrank,
+                useramount_firstrank, useramount_seondrank, useramount_thirdrank}) {
+            text.setText("");
+        }
         // get(0) runs before the size check, so an empty list throws; callers pass a list already
         // known to be non-empty.
         if (teamslist1.get(0) != null && teamslist1.size() > 0) {
             for (InvestorGetSet item : teamslist1) {
                 if (item.getRank().equals("1")) {
-                    Glide.with(getContext()).load(item.getImage()).into(userimage_firstrank);
+                    Glide.with(getContext()).load(item.getImage()).placeholder(R.drawable.avatar).into(userimage_firstrank);
                     // Amounts are shown in rupees, prefixed with the ₹ sign.
                     useramount_firstrank.setText("₹" + item.getAmount());
                     username_firstrank.setText(item.getTeam());
                 } else if (item.getRank().equals("2")) {
-                    Glide.with(getContext()).load(item.getImage()).into(userimage_seondrank);
+                    Glide.with(getContext()).load(item.getImage()).placeholder(R.drawable.avatar).into(userimage_seondrank);
                     useramount_seondrank.setText("₹" + item.getAmount());
                     username_seondrank.setText(item.getTeam());
                 } else if (item.getRank().equals("3")) {
-                    Glide.with(getContext()).load(item.getImage()).into(userimage_thirdrank);
+                    Glide.with(getContext()).load(item.getImage()).placeholder(R.drawable.avatar).into(userimage_thirdrank);
                     useramount_thirdrank.setText("₹" + item.getAmount());
                     username_thirdrank.setText(item.getTeam());
                 }
@@ -629,7 +640,7 @@ public class InvestorFragment extends Fragment {
             holder.rank.setText(item.getRank());
             holder.team.setText(item.getTeam());
             holder.amount.setText("₹" + item.getAmount());
-            Glide.with(context).load(item.getImage()).into(holder.image);
+            Glide.with(context).load(item.getImage()).placeholder(R.drawable.avatar).into(holder.image);
         }
 
         @Override

@@ -3,6 +3,7 @@ package com.selnerel.mysure11.Fragment;
 import static com.selnerel.mysure11.Phone.json;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -13,10 +14,12 @@ import android.content.Intent;
 import android.graphics.Color;
 import android.net.ConnectivityManager;
 import android.view.View;
+import android.widget.ImageView;
 import android.widget.Spinner;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
+import androidx.appcompat.app.AppCompatActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.material.appbar.AppBarLayout;
@@ -100,6 +103,12 @@ public class InvestorFragmentTest {
         return text(list.findViewHolderForAdapterPosition(position).itemView, id);
     }
 
+    static void cancelNextError(Activity activity, Dialog shown) throws Exception {
+        Phone.until(() -> ShadowDialog.getLatestDialog() != shown);
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(AlertDialog.BUTTON_NEGATIVE).performClick();
+        assertFalse(((InvestorFragment) ((AppCompatActivity) activity).getSupportFragmentManager().getFragments().get(0)).progressDialog.isShowing());
+    }
+
     @Test
     public void showsSeriesPrizesPodiumAndLeaderboard() throws Exception {
         Activity activity = launch(null);
@@ -110,14 +119,17 @@ public class InvestorFragmentTest {
         RecyclerView prizes = activity.findViewById(R.id.pricebreakup_rv);
         assertEquals("2", row(prizes, 1, R.id.rank));
         assertEquals("₹3000", row(prizes, 1, R.id.amount));
-        assertEquals("Team 1", text(activity.getWindow().getDecorView(), R.id.username_firstrank));
-        assertEquals("₹400", text(activity.getWindow().getDecorView(), R.id.useramount_seondrank));
-        assertEquals("Team 3", text(activity.getWindow().getDecorView(), R.id.username_thirdrank));
+        View podium = activity.getWindow().getDecorView();
+        assertEquals("Team 1", text(podium, R.id.username_firstrank));
+        assertEquals("₹400", text(podium, R.id.useramount_seondrank));
+        assertEquals("Team 3", text(podium, R.id.username_thirdrank));
+        assertNotNull(((ImageView) podium.findViewById(R.id.userimage_firstrank)).getDrawable());
         RecyclerView leaders = activity.findViewById(R.id.leaderboard_rv);
         assertEquals(2, leaders.getAdapter().getItemCount());
         assertEquals("4", row(leaders, 0, R.id.txtRank));
         assertEquals("Team 5", row(leaders, 1, R.id.txtName));
         assertEquals("₹100", row(leaders, 1, R.id.txtWinAmount));
+        assertNotNull(((ImageView) leaders.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.userImage)).getDrawable());
         for (RecordedRequest request : asked) {
             assertEquals(Phone.USER_ID, request.getHeader("Authorization"));
         }
@@ -125,7 +137,8 @@ public class InvestorFragmentTest {
         spinner.setSelection(1);
         Phone.until(() -> leaders.getVisibility() == View.VISIBLE && leaders.getAdapter().getItemCount() == 0);
         assertEquals("₹700", row(prizes, 0, R.id.amount));
-        assertEquals("Spring 1", text(activity.getWindow().getDecorView(), R.id.username_firstrank));
+        assertEquals("Spring 1", text(podium, R.id.username_firstrank));
+        assertEquals("", text(podium, R.id.username_seondrank) + text(podium, R.id.useramount_thirdrank));
 
         Activity preselected = launch("12");
         assertEquals(1, ((Spinner) preselected.findViewById(R.id.seriesSpinner)).getSelectedItemPosition());
@@ -170,21 +183,27 @@ public class InvestorFragmentTest {
     @Test
     public void errorsOfferRetryAndAFailureLiftsTheProgressDialog() throws Exception {
         replies.put("/investors?series_id=11", new MockResponse().setResponseCode(500));
-        launch(null);
+        Activity leaderboardFails = launch(null);
         AlertDialog leaderboardError = (AlertDialog) ShadowDialog.getLatestDialog();
         int before = asked.size();
         leaderboardError.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
         Phone.until(() -> asked.size() > before);
         assertTrue(asked.size() > before);
         assertEquals("/investors?series_id=11", asked.get(before).getPath());
+        cancelNextError(leaderboardFails, leaderboardError);
+        replies.put("/investors_PriceCard?series_id=12", new MockResponse().setResponseCode(500));
+        Dialog shown = ShadowDialog.getLatestDialog();
+        ((Spinner) leaderboardFails.findViewById(R.id.seriesSpinner)).setSelection(1);
+        cancelNextError(leaderboardFails, shown);
 
         replies.put("/getInvestorSeries", new MockResponse().setResponseCode(500));
-        launch(null);
+        Activity seriesFails = launch(null);
         AlertDialog seriesError = (AlertDialog) ShadowDialog.getLatestDialog();
         asked.clear();
         seriesError.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
         Phone.until(() -> asked.size() > 0);
         assertEquals("/getInvestorSeries", asked.get(0).getPath());
+        cancelNextError(seriesFails, seriesError);
 
         replies.put("/getInvestorSeries", new MockResponse().setSocketPolicy(SocketPolicy.DISCONNECT_AT_START));
         ShadowDialog.reset();
