@@ -32,6 +32,7 @@ import com.android.volley.toolbox.Volley;
 import com.anupkumarpanwar.scratchview.ScratchView;
 import com.selnerel.mysure11.Api.ApiClient;
 import com.selnerel.mysure11.Api.ApiInterface;
+import com.selnerel.mysure11.Extras.AppUtils;
 import com.selnerel.mysure11.Extras.ConnectionDetector;
 import com.selnerel.mysure11.Extras.ExpandableHeightGridView;
 import com.selnerel.mysure11.Extras.GlobalVariables;
@@ -216,11 +217,11 @@ public class AllScratchCardActivity extends AppCompatActivity {
                 e.printStackTrace();
             }
 
-            Log.i("DATE", "" + dateFormatNew.format(date));
+            Log.i("DATE", "" + (date == null ? scratchlist.get(position).getExpire_date() : dateFormatNew.format(date)));
 
-            // Days left until expiry, counting the current day
+            // Days left until expiry, counting the current day; an unreadable date shows as it came
             Date currentTime = new Date();
-            Date orderDate = new Date(String.valueOf(date));
+            Date orderDate = date == null ? currentTime : date;
             long startTime = orderDate.getTime();
             long now = currentTime.getTime();
             long diff = startTime - now;
@@ -238,7 +239,10 @@ public class AllScratchCardActivity extends AppCompatActivity {
                 ex1.setText(scratchlist.get(position).getExpire_date());
             } else {
                 enabledBG.setVisibility(View.GONE);
-                if (hours == 1) {
+                if (date == null) {
+                    ex.setText(scratchlist.get(position).getExpire_date());
+                    ex1.setText(scratchlist.get(position).getExpire_date());
+                } else if (hours == 1) {
                     ex.setText("Expires in " + hours + " day");
                     ex1.setText("Expires in " + hours + " day");
                 } else {
@@ -393,7 +397,9 @@ public class AllScratchCardActivity extends AppCompatActivity {
 
                                     Log.i("Response is", response.toString());
                                     JSONObject successobject = new JSONObject(response.toString());
-                                    successobject.getBoolean("status");
+                                    if (!successobject.getBoolean("status")) {
+                                        new AppUtils().Toast(context, "Something went wrong, Please try again");
+                                    }
                                     allscratch();
 
                                 } catch (JSONException e) {
@@ -406,6 +412,7 @@ public class AllScratchCardActivity extends AppCompatActivity {
                     @Override
                     public void onErrorResponse(VolleyError error) {
                         Log.i("ErrorResponce", error.toString());
+                        new AppUtils().Toast(context, "Something went wrong, Please try again");
 
                     }
                 }

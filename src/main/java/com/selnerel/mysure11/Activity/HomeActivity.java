@@ -15,8 +15,11 @@ public class HomeActivity extends AppCompatActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         String type = getIntent().getStringExtra("type");
-        getSupportFragmentManager().beginTransaction()
-                .replace(android.R.id.content, type == null ? new NewHomeFragment() : new NewHomeFragment(type))
-                .commit();
+        // A recreated activity gets its fragment back from the saved state, type included.
+        if (savedInstanceState == null) {
+            getSupportFragmentManager().beginTransaction()
+                    .replace(android.R.id.content, type == null ? new NewHomeFragment() : new NewHomeFragment(type))
+                    .commit();
+        }
     }
 }

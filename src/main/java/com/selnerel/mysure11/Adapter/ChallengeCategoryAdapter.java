@@ -60,6 +60,9 @@ public class ChallengeCategoryAdapter extends RecyclerView.Adapter<ChallengeCate
 
     @Override
     public void onBindViewHolder(@NonNull final MyViewHolder holder, final int position) {
+        // A recycled overflow chip gets the plain styling back first.
+        holder.contestText.setTextColor(holder.textColors);
+        holder.contestText.setBackgroundTintList(null);
 
         // With seven categories the chips are six names plus "+1"; with six or fewer, every chip
         // shows a name.
@@ -105,10 +108,12 @@ public class ChallengeCategoryAdapter extends RecyclerView.Adapter<ChallengeCate
 
     class MyViewHolder extends RecyclerView.ViewHolder {
         TextView contestText;
+        ColorStateList textColors;
 
         MyViewHolder(View itemView) {
             super(itemView);
             contestText = itemView.findViewById(R.id.contestText);
+            textColors = contestText.getTextColors();
 
         }
     }

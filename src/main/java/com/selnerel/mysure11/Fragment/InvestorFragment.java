@@ -91,6 +91,12 @@ public class InvestorFragment extends Fragment {
         return view;
     }
 
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        requestQueue.stop();
+    }
+
     /**
      * Must run after the layout is inflated, since every view lookup goes through the fragment's
      * root view.
@@ -256,6 +262,18 @@ public class InvestorFragment extends Fragment {
             @Override
             public void onFailure(Call<ArrayList<seriesGetSet>> call, Throwable t) {
                 progressDialog.dismiss();
+                // A network failure offers the same retry as an error status.
+                AlertDialog.Builder builder = new AlertDialog.Builder(getContext());
+                builder.setTitle("Something went wrong");
+                builder.setCancelable(false);
+                builder.setMessage("Something went wrong, Please try again");
+                builder.setPositiveButton("Retry", (dialog, which) -> getSeries());
+                builder.setNegativeButton("Cancel", null);
+                try {
+                    builder.show();
+                } catch (Exception ex) {
+                    ex.printStackTrace();
+                }
             }
         });
     }
@@ -364,6 +382,7 @@ public class InvestorFragment extends Fragment {
             // Cancel on a network failure closes the host activity, not just the dialog.
             @Override
             public void onFailure(Call<ArrayList<InvestorGetSet>> call, Throwable t) {
+                progressDialog.dismiss();
                 android.app.AlertDialog.Builder builder = new android.app.AlertDialog.Builder(getContext());
                 builder.setTitle("Something went wrong");
                 builder.setCancelable(false);
@@ -442,16 +461,16 @@ public class InvestorFragment extends Fragment {
                             if (team2.size() > 50) {
                                 teams1 = new ArrayList<>(team2.subList(0, 50));
                             } else {
-                                // With 50 or fewer it points at the full list, including ranks one
-                                // to three, not at team2.
-                                teams1 = teams;
+                                // With 50 or fewer it is every lower-ranked entry.
+                                teams1 = team2;
                             }
                             setRankWiseUser(teams);
-                            // The adapter is given team2, not teams1, so it holds every
-                            // lower-ranked entry from the start.
-                            adapter = new leaderboardInvAdapter(getContext(), team2, series_id);
+                            // The adapter shows teams1, which the scroll listener extends.
+                            adapter = new leaderboardInvAdapter(getContext(), teams1, series_id);
                             leaderboard_rv.setAdapter(adapter);
-                            // Appends up to 50 more entries once the list is scrolled to the bottom
+                            // Appends up to 50 more entries once the list is scrolled to the bottom;
+                            // the listener of an earlier load is removed first.
+                            leaderboard_rv.clearOnScrollListeners();
                             leaderboard_rv.addOnScrollListener(new RecyclerView.OnScrollListener() {
                                 @Override
                                 public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
@@ -538,6 +557,18 @@ public class InvestorFragment extends Fragment {
             public void onFailure(Call<ArrayList<InvestorGetSet>> call, Throwable t) {
 
                 progressDialog.dismiss();
+                // A network failure offers the same retry as an error status.
+                AlertDialog.Builder builder = new AlertDialog.Builder(getContext());
+                builder.setTitle("Something went wrong");
+                builder.setCancelable(false);
+                builder.setMessage("Something went wrong, Please try again");
+                builder.setPositiveButton("Retry", (dialog, which) -> getNewLeaderboard(series_id));
+                builder.setNegativeButton("Cancel", null);
+                try {
+                    builder.show();
+                } catch (Exception ex) {
+                    ex.printStackTrace();
+                }
             }
         });
     }

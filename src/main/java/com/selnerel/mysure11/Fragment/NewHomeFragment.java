@@ -18,18 +18,25 @@ public class NewHomeFragment extends Fragment {
     ImageView base, basket;
 
     /**
-     * The no-argument form leaves type empty, which selects the base view.
+     * The no-argument form leaves type empty, which selects the base view; the system also uses it
+     * to recreate the fragment, which then reads the type back from its arguments.
      */
     public NewHomeFragment() {
     }
 
     public NewHomeFragment(String data) {
         type = data;
+        Bundle arguments = new Bundle();
+        arguments.putString("type", data);
+        setArguments(arguments);
     }
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View v = inflater.inflate(R.layout.fragment_new_home, container, false);
+        if (getArguments() != null) {
+            type = getArguments().getString("type");
+        }
         base = v.findViewById(R.id.base);
         basket = v.findViewById(R.id.basket);
         // Only the exact lowercase "basketball" shows the basket view; any other value shows the

@@ -29,6 +29,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.time.LocalDate;
+import java.util.TimeZone;
 import java.util.concurrent.TimeUnit;
 
 import okhttp3.mockwebserver.MockWebServer;
@@ -46,13 +47,14 @@ public class AllScratchCardActivityTest {
     @After
     public void tearDown() throws Exception {
         server.shutdown();
+        TimeZone.setDefault(null);
     }
 
     static String cards(String firstStatus) {
         String in10 = LocalDate.now().plusDays(10).toString();
         return "[{\"bonus\":\"150\",\"cashback\":\"40\",\"scratch\":["
                 + card("1", firstStatus, in10, "25") + "," + card("2", "1", in10, "10") + ","
-                + card("3", "2", "2026-01-01", "5") + "," + card("4", "0", LocalDate.now().plusDays(1).toString(), "0") + "]}]";
+                + card("3", "2", "2026-01-01", "5") + "," + card("4", "0", LocalDate.now().plusDays(1).toString(), "0") + "," + card("5", "0", "soon", "5") + "]}]";
     }
 
     static String card(String id, String status, String date, String amount) {
@@ -70,10 +72,11 @@ public class AllScratchCardActivityTest {
 
     @Test
     public void showsCardsRevealsOneAndOpensItsDetails() throws Exception {
+        TimeZone.setDefault(TimeZone.getTimeZone("Asia/Kolkata"));
         server.enqueue(json(cards("0")));
         AllScratchCardActivity activity = Robolectric.buildActivity(AllScratchCardActivity.class).setup().get();
         GridView grid = activity.findViewById(R.id.allscratchcardlist);
-        Phone.until(() -> grid.getChildCount() == 4);
+        Phone.until(() -> grid.getChildCount() == 5);
 
         assertEquals(Phone.USER_ID, server.takeRequest(5, TimeUnit.SECONDS).getHeader("Authorization"));
         assertEquals("Scratch cards", text(activity.getWindow().getDecorView(), R.id.title));
@@ -89,6 +92,7 @@ public class AllScratchCardActivityTest {
         assertEquals("2026-01-01", text(expired, R.id.ex1));
         assertEquals(View.GONE, visibility(grid.getChildAt(3), R.id.scramt));
         assertEquals("Expires in 1 day", text(grid.getChildAt(3), R.id.ex));
+        assertEquals("soon", text(grid.getChildAt(4), R.id.ex));
 
         unscratched.findViewById(R.id.scratchcardimage).performClick();
         Dialog scratchDialog = ShadowDialog.getLatestDialog();

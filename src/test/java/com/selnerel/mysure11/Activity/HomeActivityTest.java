@@ -21,7 +21,7 @@ public class HomeActivityTest {
     public void basketballShowsTheBasketViewAndAnyOtherTypeTheBase() {
         for (String type : new String[]{null, "cricket", "basketball"}) {
             Intent intent = new Intent(RuntimeEnvironment.getApplication(), HomeActivity.class).putExtra("type", type);
-            Activity home = Robolectric.buildActivity(HomeActivity.class, intent).setup().get();
+            Activity home = Robolectric.buildActivity(HomeActivity.class, intent).setup().recreate().get();
             boolean basketball = "basketball".equals(type);
             assertEquals(basketball ? View.VISIBLE : View.GONE, home.findViewById(R.id.basket).getVisibility());
             assertEquals(basketball ? View.GONE : View.VISIBLE, home.findViewById(R.id.base).getVisibility());

@@ -105,8 +105,18 @@ public class InvestorFragmentTest {
 
     static void cancelNextError(Activity activity, Dialog shown) throws Exception {
         Phone.until(() -> ShadowDialog.getLatestDialog() != shown);
-        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(AlertDialog.BUTTON_NEGATIVE).performClick();
+        ShadowDialog.getLatestDialog().findViewById(android.R.id.button2).performClick();
         assertFalse(((InvestorFragment) ((AppCompatActivity) activity).getSupportFragmentManager().getFragments().get(0)).progressDialog.isShowing());
+    }
+
+    void retryAsksAgainThenCancel(String path) throws Exception {
+        Activity activity = launch(null);
+        AlertDialog error = (AlertDialog) ShadowDialog.getLatestDialog();
+        asked.clear();
+        error.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        Phone.until(() -> asked.size() > 0);
+        assertEquals(path, asked.get(0).getPath());
+        cancelNextError(activity, error);
     }
 
     @Test
@@ -196,21 +206,16 @@ public class InvestorFragmentTest {
         ((Spinner) leaderboardFails.findViewById(R.id.seriesSpinner)).setSelection(1);
         cancelNextError(leaderboardFails, shown);
 
-        replies.put("/getInvestorSeries", new MockResponse().setResponseCode(500));
-        Activity seriesFails = launch(null);
-        AlertDialog seriesError = (AlertDialog) ShadowDialog.getLatestDialog();
-        asked.clear();
-        seriesError.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
-        Phone.until(() -> asked.size() > 0);
-        assertEquals("/getInvestorSeries", asked.get(0).getPath());
-        cancelNextError(seriesFails, seriesError);
+        MockResponse unreachable = new MockResponse().setSocketPolicy(SocketPolicy.DISCONNECT_AFTER_REQUEST);
+        replies.put("/investors?series_id=11", unreachable);
+        retryAsksAgainThenCancel("/investors?series_id=11");
+        replies.put("/investors_PriceCard?series_id=11", unreachable);
+        shown = ShadowDialog.getLatestDialog();
+        cancelNextError(launch(null), shown);
 
-        replies.put("/getInvestorSeries", new MockResponse().setSocketPolicy(SocketPolicy.DISCONNECT_AT_START));
-        ShadowDialog.reset();
-        launch(null);
-        Phone.until(() -> !ShadowDialog.getLatestDialog().isShowing());
-        for (Dialog dialog : ShadowDialog.getShownDialogs()) {
-            assertFalse(dialog.isShowing());
-        }
+        replies.put("/getInvestorSeries", new MockResponse().setResponseCode(500));
+        retryAsksAgainThenCancel("/getInvestorSeries");
+        replies.put("/getInvestorSeries", unreachable);
+        retryAsksAgainThenCancel("/getInvestorSeries");
     }
 }
