@@ -109,14 +109,16 @@ public class InvestorFragmentTest {
         assertFalse(((InvestorFragment) ((AppCompatActivity) activity).getSupportFragmentManager().getFragments().get(0)).progressDialog.isShowing());
     }
 
-    void retryAsksAgainThenCancel(String path) throws Exception {
+    Activity retryAsksAgainThenCancel(String path) throws Exception {
         Activity activity = launch(null);
         AlertDialog error = (AlertDialog) ShadowDialog.getLatestDialog();
         asked.clear();
         error.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
         Phone.until(() -> asked.size() > 0);
+        assertTrue(asked.size() > 0);
         assertEquals(path, asked.get(0).getPath());
         cancelNextError(activity, error);
+        return activity;
     }
 
     @Test
@@ -193,14 +195,7 @@ public class InvestorFragmentTest {
     @Test
     public void errorsOfferRetryAndAFailureLiftsTheProgressDialog() throws Exception {
         replies.put("/investors?series_id=11", new MockResponse().setResponseCode(500));
-        Activity leaderboardFails = launch(null);
-        AlertDialog leaderboardError = (AlertDialog) ShadowDialog.getLatestDialog();
-        int before = asked.size();
-        leaderboardError.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
-        Phone.until(() -> asked.size() > before);
-        assertTrue(asked.size() > before);
-        assertEquals("/investors?series_id=11", asked.get(before).getPath());
-        cancelNextError(leaderboardFails, leaderboardError);
+        Activity leaderboardFails = retryAsksAgainThenCancel("/investors?series_id=11");
         replies.put("/investors_PriceCard?series_id=12", new MockResponse().setResponseCode(500));
         Dialog shown = ShadowDialog.getLatestDialog();
         ((Spinner) leaderboardFails.findViewById(R.id.seriesSpinner)).setSelection(1);
