@@ -69,7 +69,7 @@ public class LiveScoreCardAdapter extends BaseExpandableListAdapter {
     }
 
     @Override
-    public View getGroupView(int i, boolean b, View view, ViewGroup viewGroup) {
+    public View getGroupView(int groupPosition, boolean isExpanded, View view, ViewGroup viewGroup) {
         LayoutInflater inflater = (LayoutInflater) context
                 .getSystemService(Context.LAYOUT_INFLATER_SERVICE);
         // Inflates a new view on every call and ignores the recycled one, so the arrow and text
@@ -77,10 +77,10 @@ public class LiveScoreCardAdapter extends BaseExpandableListAdapter {
         view = inflater.inflate(R.layout.live_scorecard_group, null);
         TextView score = view.findViewById(R.id.score);
         TextView inningsName = view.findViewById(R.id.inningsName);
-        inningsName.setText(list.get(i).getName());
-        score.setText(list.get(i).getScores());
+        inningsName.setText(list.get(groupPosition).getName());
+        score.setText(list.get(groupPosition).getScores());
         ImageView arrow = view.findViewById(R.id.arrow);
-        if (b) {
+        if (isExpanded) {
             // The group is expanded - show the drop-down arrow
             arrow.setImageDrawable(context.getResources().getDrawable(R.drawable.ic_arrow_drop_down_));
         } else {
@@ -107,31 +107,27 @@ public class LiveScoreCardAdapter extends BaseExpandableListAdapter {
         // childPosition is always 0, so this reads the first Extra entry of the innings; an empty
         // extras list throws. Example: "1 b , 2 lb , 5 w , 0 nb , 8 T ".
         String extrasString =
-                ((ScorecardGetSet.Extra) list.get(groupPosition).getExtras().get(childPosition)).getByes() + " b , " +
-                        ((ScorecardGetSet.Extra) list.get(groupPosition).getExtras().get(childPosition)).getLegbyes() + " lb , " +
-                        ((ScorecardGetSet.Extra) list.get(groupPosition).getExtras().get(childPosition)).getWides() + " w , " +
-                        ((ScorecardGetSet.Extra) list.get(groupPosition).getExtras().get(childPosition)).getNoballs() + " nb , " +
-                        ((ScorecardGetSet.Extra) list.get(groupPosition).getExtras().get(childPosition)).getTotal() + " T ";
+                list.get(groupPosition).getExtras().get(childPosition).getByes() + " b , " +
+                        list.get(groupPosition).getExtras().get(childPosition).getLegbyes() + " lb , " +
+                        list.get(groupPosition).getExtras().get(childPosition).getWides() + " w , " +
+                        list.get(groupPosition).getExtras().get(childPosition).getNoballs() + " nb , " +
+                        list.get(groupPosition).getExtras().get(childPosition).getTotal() + " T ";
         extras.setText(extrasString);
         // Reads the first Total entry in the same way. Example: "150 - 4 ( 20.0 )  CRR 7.5".
-        String totalSegmentString = ((ScorecardGetSet.Total) list.get(groupPosition).getTotal().get(childPosition)).getRuns() + " - " +
-                ((ScorecardGetSet.Total) list.get(groupPosition).getTotal().get(childPosition)).getWickets() + " ( " +
-                ((ScorecardGetSet.Total) list.get(groupPosition).getTotal().get(childPosition)).getOvers() + " )  CRR " +
-                ((ScorecardGetSet.Total) list.get(groupPosition).getTotal().get(childPosition)).getRunrate();
+        String totalSegmentString = list.get(groupPosition).getTotal().get(childPosition).getRuns() + " - " +
+                list.get(groupPosition).getTotal().get(childPosition).getWickets() + " ( " +
+                list.get(groupPosition).getTotal().get(childPosition).getOvers() + " )  CRR " +
+                list.get(groupPosition).getTotal().get(childPosition).getRunrate();
         total_segment.setText(totalSegmentString);
         TextView did_not_bat = view.findViewById(R.id.did_not_bat);
         did_not_bat.setText(list.get(groupPosition).getDidNotBat());
         RecyclerView ballerRecycler = view.findViewById(R.id.ballerRecycler);
         ballerRecycler.setLayoutManager(new LinearLayoutManager(context));
-        bowlerList = new ArrayList<>();
-        // The empty list made just above is replaced immediately; the innings' own bowler list is
-        // what the adapter receives.
         bowlerList = list.get(groupPosition).getBowlers();
         LiveScoreBallerAdapter ballerAdapter = new LiveScoreBallerAdapter(context, bowlerList);
         ballerRecycler.setAdapter(ballerAdapter);
         RecyclerView fallOfWicketRecycler = view.findViewById(R.id.fallOfWicket);
         fallOfWicketRecycler.setLayoutManager(new LinearLayoutManager(context));
-        fallOfWicketList = new ArrayList<>();
         fallOfWicketList = list.get(groupPosition).getFallOfWickets();
         LiveScoreFallOfWicketsAdapter fallOfWicketsAdapter = new LiveScoreFallOfWicketsAdapter(context, fallOfWicketList);
         fallOfWicketRecycler.setAdapter(fallOfWicketsAdapter);
