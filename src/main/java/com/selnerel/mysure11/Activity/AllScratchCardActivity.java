@@ -81,11 +81,11 @@ public class AllScratchCardActivity extends AppCompatActivity {
         cd = new ConnectionDetector(getApplicationContext());
         requestQueue = Volley.newRequestQueue(getApplicationContext());
         globalVariables = (GlobalVariables) getApplicationContext();
-        textscr = (TextView) findViewById(R.id.textscr);
-        bonus = (TextView) findViewById(R.id.bonus);
-        cashback = (TextView) findViewById(R.id.cashback);
-        allscratchcard = (LinearLayout) findViewById(R.id.allscratchcard);
-        allscratchcardlist = (ExpandableHeightGridView) findViewById(R.id.allscratchcardlist);
+        textscr = findViewById(R.id.textscr);
+        bonus = findViewById(R.id.bonus);
+        cashback = findViewById(R.id.cashback);
+        allscratchcard = findViewById(R.id.allscratchcard);
+        allscratchcardlist = findViewById(R.id.allscratchcardlist);
         if (cd.isConnectingToInternet()) {
             allscratch();
         }
@@ -95,7 +95,7 @@ public class AllScratchCardActivity extends AppCompatActivity {
                 finish();
             }
         });
-        TextView title = (TextView) findViewById(R.id.title);
+        TextView title = findViewById(R.id.title);
         title.setText("Scratch cards");
     }
 
@@ -162,7 +162,7 @@ public class AllScratchCardActivity extends AppCompatActivity {
     public class AllScratchCardAdapter extends BaseAdapter {
         Context context;
         ArrayList<ScratchCardGetSet> scratchlist;
-        Dialog newstated;
+        Dialog cardDialog;
 
         public AllScratchCardAdapter(Context context, ArrayList<ScratchCardGetSet> scratchlist) {
             this.context = context;
@@ -189,15 +189,15 @@ public class AllScratchCardActivity extends AppCompatActivity {
             LayoutInflater inflater = (LayoutInflater) context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
             View view = inflater.inflate(R.layout.scratchcardlist, null);
 
-            ImageView scratchcardimage = (ImageView) view.findViewById(R.id.scratchcardimage);
-            RelativeLayout noscr = (RelativeLayout) view.findViewById(R.id.noscr);
-            RelativeLayout scrvlue = (RelativeLayout) view.findViewById(R.id.scrvlue);
-            TextView scramt = (TextView) view.findViewById(R.id.scramt);
-            TextView title = (TextView) view.findViewById(R.id.title);
-            TextView subtitle = (TextView) view.findViewById(R.id.subtitle);
-            TextView ex = (TextView) view.findViewById(R.id.ex);
-            TextView ex1 = (TextView) view.findViewById(R.id.ex1);
-            TextView enabledBG = (TextView) view.findViewById(R.id.enabledBG);
+            ImageView scratchcardimage = view.findViewById(R.id.scratchcardimage);
+            RelativeLayout noscr = view.findViewById(R.id.noscr);
+            RelativeLayout scrvlue = view.findViewById(R.id.scrvlue);
+            TextView scramt = view.findViewById(R.id.scramt);
+            TextView title = view.findViewById(R.id.title);
+            TextView subtitle = view.findViewById(R.id.subtitle);
+            TextView ex = view.findViewById(R.id.ex);
+            TextView ex1 = view.findViewById(R.id.ex1);
+            TextView enabledBG = view.findViewById(R.id.enabledBG);
 
             if (scratchlist.get(position).getStatus().equals("1")) {
                 scrvlue.setVisibility(View.VISIBLE);
@@ -225,12 +225,12 @@ public class AllScratchCardActivity extends AppCompatActivity {
             long startTime = orderDate.getTime();
             long now = currentTime.getTime();
             long diff = startTime - now;
-            long hours = (diff / 1000);
-            hours = hours / 60;
-            hours = hours / 60;
-            hours = hours / 24;
-            hours = hours + 1;
-            Log.d("days", "" + hours);
+            long days = (diff / 1000);
+            days = days / 60;
+            days = days / 60;
+            days = days / 24;
+            days = days + 1;
+            Log.d("days", "" + days);
             if (scratchlist.get(position).getStatus().equals("2")) {
                 scrvlue.setVisibility(View.VISIBLE);
                 noscr.setVisibility(View.GONE);
@@ -242,12 +242,12 @@ public class AllScratchCardActivity extends AppCompatActivity {
                 if (date == null) {
                     ex.setText(scratchlist.get(position).getExpire_date());
                     ex1.setText(scratchlist.get(position).getExpire_date());
-                } else if (hours == 1) {
-                    ex.setText("Expires in " + hours + " day");
-                    ex1.setText("Expires in " + hours + " day");
+                } else if (days == 1) {
+                    ex.setText("Expires in " + days + " day");
+                    ex1.setText("Expires in " + days + " day");
                 } else {
-                    ex.setText("Expires in " + hours + " days");
-                    ex1.setText("Expires in " + hours + " days");
+                    ex.setText("Expires in " + days + " days");
+                    ex1.setText("Expires in " + days + " days");
                 }
 
             }
@@ -264,15 +264,14 @@ public class AllScratchCardActivity extends AppCompatActivity {
             scratchcardimage.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    newstated = new Dialog(context);
-                    newstated.setContentView(R.layout.scratch_card);
-                    final GifImageView gifIma;
-                    gifIma = (GifImageView) newstated.findViewById(R.id.gifIma);
-                    TextView scramt = (TextView) newstated.findViewById(R.id.scramt);
-                    TextView t = (TextView) newstated.findViewById(R.id.title);
-                    TextView s = (TextView) newstated.findViewById(R.id.subtitle);
-                    ScratchView scratchView = newstated.findViewById(R.id.scratch_view);
-                    ImageView logo = (ImageView) newstated.findViewById(R.id.logo);
+                    cardDialog = new Dialog(context);
+                    cardDialog.setContentView(R.layout.scratch_card);
+                    final GifImageView gifIma = cardDialog.findViewById(R.id.gifIma);
+                    TextView scramt = cardDialog.findViewById(R.id.scramt);
+                    TextView t = cardDialog.findViewById(R.id.title);
+                    TextView s = cardDialog.findViewById(R.id.subtitle);
+                    ScratchView scratchView = cardDialog.findViewById(R.id.scratch_view);
+                    ImageView logo = cardDialog.findViewById(R.id.logo);
                     scratchView.setRevealListener(new ScratchView.IRevealListener() {
                         @Override
                         public void onRevealed(ScratchView scratchView) {
@@ -300,15 +299,15 @@ public class AllScratchCardActivity extends AppCompatActivity {
                         @Override
                         public void onRevealPercentChangedListener(ScratchView scratchView, float percent) {
                             if (percent >= 0.5) {
-                                Log.d("Reveal Percentage", "onRevealPercentChangedListener: " + String.valueOf(percent));
+                                Log.d("Reveal Percentage", "onRevealPercentChangedListener: " + percent);
                             }
                         }
                     });
-                    newstated.getWindow().setBackgroundDrawable(new ColorDrawable(android.graphics.Color.TRANSPARENT));
-                    newstated.getWindow().setLayout(WindowManager.LayoutParams.WRAP_CONTENT, WindowManager.LayoutParams.WRAP_CONTENT);
-                    newstated.setCanceledOnTouchOutside(true);
+                    cardDialog.getWindow().setBackgroundDrawable(new ColorDrawable(android.graphics.Color.TRANSPARENT));
+                    cardDialog.getWindow().setLayout(WindowManager.LayoutParams.WRAP_CONTENT, WindowManager.LayoutParams.WRAP_CONTENT);
+                    cardDialog.setCanceledOnTouchOutside(true);
                     if (!isFinishing()) {
-                        newstated.show();
+                        cardDialog.show();
                     }
                 }
             });
@@ -324,15 +323,15 @@ public class AllScratchCardActivity extends AppCompatActivity {
 
                     try {
                         scratchdetailslist = response.body();
-                        newstated = new Dialog(context);
-                        newstated.setContentView(R.layout.scratch_card_details);
-                        TextView date = (TextView) newstated.findViewById(R.id.datedetails);
-                        TextView team1name = (TextView) newstated.findViewById(R.id.team1name);
-                        TextView team2name = (TextView) newstated.findViewById(R.id.team2name);
-                        TextView seriesname = (TextView) newstated.findViewById(R.id.seriesname);
-                        TextView winAmount = (TextView) newstated.findViewById(R.id.winingAmount);
+                        cardDialog = new Dialog(context);
+                        cardDialog.setContentView(R.layout.scratch_card_details);
+                        TextView date = cardDialog.findViewById(R.id.datedetails);
+                        TextView team1name = cardDialog.findViewById(R.id.team1name);
+                        TextView team2name = cardDialog.findViewById(R.id.team2name);
+                        TextView seriesname = cardDialog.findViewById(R.id.seriesname);
+                        TextView winAmount = cardDialog.findViewById(R.id.winingAmount);
 
-                        TextView scrAmtdetails = (TextView) newstated.findViewById(R.id.scramtdetails);
+                        TextView scrAmtdetails = cardDialog.findViewById(R.id.scramtdetails);
 
                         date.setText(scratchdetailslist.get(0).getMatchdate());
                         team1name.setText(scratchdetailslist.get(0).getTeam1());
@@ -340,11 +339,11 @@ public class AllScratchCardActivity extends AppCompatActivity {
                         seriesname.setText(scratchdetailslist.get(0).getSeries_name());
                         winAmount.setText("Joined pot where winning amount is ₹" + scratchdetailslist.get(0).getWin_amount() + " and entry fee is ₹" + scratchdetailslist.get(0).getEntryfee());
                         scrAmtdetails.setText(scratchdetailslist.get(0).getScratch_amount());
-                        newstated.getWindow().setBackgroundDrawable(new ColorDrawable(android.graphics.Color.TRANSPARENT));
-                        newstated.getWindow().setLayout(WindowManager.LayoutParams.WRAP_CONTENT, WindowManager.LayoutParams.WRAP_CONTENT);
-                        newstated.setCanceledOnTouchOutside(true);
+                        cardDialog.getWindow().setBackgroundDrawable(new ColorDrawable(android.graphics.Color.TRANSPARENT));
+                        cardDialog.getWindow().setLayout(WindowManager.LayoutParams.WRAP_CONTENT, WindowManager.LayoutParams.WRAP_CONTENT);
+                        cardDialog.setCanceledOnTouchOutside(true);
                         if (!isFinishing()) {
-                            newstated.show();
+                            cardDialog.show();
                         }
 
 
@@ -395,8 +394,8 @@ public class AllScratchCardActivity extends AppCompatActivity {
                             public void onResponse(String response) {
                                 try {
 
-                                    Log.i("Response is", response.toString());
-                                    JSONObject successobject = new JSONObject(response.toString());
+                                    Log.i("Response is", response);
+                                    JSONObject successobject = new JSONObject(response);
                                     if (!successobject.getBoolean("status")) {
                                         new AppUtils().Toast(context, "Something went wrong, Please try again");
                                     }
