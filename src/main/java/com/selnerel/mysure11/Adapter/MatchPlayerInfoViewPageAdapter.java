@@ -5,11 +5,9 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
-import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import androidx.viewpager.widget.PagerAdapter;
-import androidx.viewpager.widget.ViewPager;
 
 import com.selnerel.mysure11.GetSet.fantasyScorecardGetSet;
 import com.selnerel.mysure11.R;
@@ -38,9 +36,7 @@ public class MatchPlayerInfoViewPageAdapter extends PagerAdapter {
 
     @Override
     public boolean isViewFromObject(View view, Object object) {
-        // The root of single_player_info must be a LinearLayout, since both this check and
-        // destroyItem cast to it.
-        return view == ((LinearLayout) object);
+        return view == object;
     }
 
     @Override
@@ -127,7 +123,7 @@ public class MatchPlayerInfoViewPageAdapter extends PagerAdapter {
 
     @Override
     public void destroyItem(ViewGroup container, int position, Object object) {
-        ((ViewPager) container).removeView((LinearLayout) object);
+        container.removeView((View) object);
     }
 
 }

@@ -5,12 +5,10 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
-import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.viewpager.widget.PagerAdapter;
-import androidx.viewpager.widget.ViewPager;
 
 import com.selnerel.mysure11.GetSet.playerMatchStatsGetSet;
 import com.selnerel.mysure11.R;
@@ -38,26 +36,25 @@ public class PlayerInfoViewPageAdapter extends PagerAdapter {
     public boolean isViewFromObject(@NonNull View view, @NonNull Object o) {
         // Pages are matched by reference, so instantiateItem must return the very view it added to
         // the container.
-        return view == (LinearLayout)o;
+        return view == o;
     }
 
     @NonNull
     @Override
     public Object instantiateItem(@NonNull ViewGroup container, int position) {
         LayoutInflater inflater = (LayoutInflater)context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
-        // Inflated with no parent, so the root's layout params are dropped; the cast in
-        // isViewFromObject and destroyItem needs a LinearLayout root.
+        // Inflated with no parent, so the root's layout params are dropped.
         View view = inflater.inflate(R.layout.single_player_info,null);
         ImageView playerImage = view.findViewById(R.id.playerImage);
         TextView name = view.findViewById(R.id.playerName);
         TextView selperText = view.findViewById(R.id.selectper);
-        TextView rank = view.findViewById(R.id.playerPoints);
+        TextView playerPoints = view.findViewById(R.id.playerPoints);
         TextView starting = view.findViewById(R.id.startingPoint);
         TextView runs = view.findViewById(R.id.runPoints);
         TextView four = view.findViewById(R.id.fourPoints);
         TextView six = view.findViewById(R.id.sixPoints);
         TextView strikerate = view.findViewById(R.id.strikeRatePoints);
-        TextView seventy5 = view.findViewById(R.id.points50);
+        TextView points50 = view.findViewById(R.id.points50);
         TextView duck = view.findViewById(R.id.duckPoints);
         TextView wicket = view.findViewById(R.id.wicketspoints);
         TextView maiden = view.findViewById(R.id.maidenPoints);
@@ -74,7 +71,7 @@ public class PlayerInfoViewPageAdapter extends PagerAdapter {
         four.setText(String.valueOf(list.get(position).getFours()));
         six.setText(String.valueOf(list.get(position).getSixs()));
         strikerate.setText(String.valueOf(list.get(position).getStrike_rate()));
-        seventy5.setText(String.valueOf(list.get(position).getCentury()));
+        points50.setText(String.valueOf(list.get(position).getCentury()));
         lbw_bowled.setText(String.valueOf(list.get(position).getLbw_bowled()));
         duck.setText(String.valueOf(list.get(position).getNegative()));
         wicket.setText(String.valueOf(list.get(position).getWickets()));
@@ -88,10 +85,9 @@ public class PlayerInfoViewPageAdapter extends PagerAdapter {
         stumping.setText(String.valueOf(stumping_points));
         // Concatenating with an empty string turns values of any type into text, including null as
         // "null".
-        rank.setText(""+list.get(position).getTotal());
+        playerPoints.setText(""+list.get(position).getTotal());
         selperText.setText(""+list.get(position).getSelectper());
         credit.setText(""+list.get(position).getCredit());
-        String imageUrl = "";
         // Team decides the fallback drawable: player1 for "team1", player2 for every other value.
         if (list.get(position).getTeam().equals("team1")){
             // Null, empty or the default avatar address all count as no picture, so the bundled
@@ -99,16 +95,14 @@ public class PlayerInfoViewPageAdapter extends PagerAdapter {
             if (list.get(position).getPlayerimage() == null || list.get(position).getPlayerimage().isEmpty() || list.get(position).getPlayerimage().equalsIgnoreCase("https://images.example/avtar1.png")){
                 playerImage.setImageDrawable(context.getResources().getDrawable(R.drawable.player1));
             }else {
-                imageUrl = list.get(position).getPlayerimage();
-                Picasso.with(context).load(imageUrl).resize(100,100).into(playerImage);
+                Picasso.with(context).load(list.get(position).getPlayerimage()).resize(100,100).into(playerImage);
             }
         }
         else {
             if (list.get(position).getPlayerimage() == null || list.get(position).getPlayerimage().isEmpty() || list.get(position).getPlayerimage().equalsIgnoreCase("https://images.example/avtar1.png")){
                 playerImage.setImageDrawable(context.getResources().getDrawable(R.drawable.player2));
             }else {
-                imageUrl = list.get(position).getPlayerimage();
-                Picasso.with(context).load(imageUrl).resize(100,100).into(playerImage);
+                Picasso.with(context).load(list.get(position).getPlayerimage()).resize(100,100).into(playerImage);
             }
         }
         // The page must be attached here; ViewPager expects instantiateItem to add the view
@@ -118,10 +112,10 @@ public class PlayerInfoViewPageAdapter extends PagerAdapter {
     }
 
     /**
-     * Removes the same view instantiateItem added; the container is assumed to be a ViewPager.
+     * Removes the same view instantiateItem added.
      */
     @Override
     public void destroyItem(@NonNull ViewGroup container, int position, @NonNull Object object) {
-        ((ViewPager)container).removeView((LinearLayout)object);
+        container.removeView((View) object);
     }
 }
