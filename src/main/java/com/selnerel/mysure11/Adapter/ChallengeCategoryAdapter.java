@@ -33,10 +33,10 @@ public class ChallengeCategoryAdapter extends RecyclerView.Adapter<ChallengeCate
     Context context;
     ArrayList<contestCategoriesGetSet> list;
     /**
-     * Category id picked in the dialog, not a list index. 0 means nothing picked yet, so the OK
-     * button refuses to continue while it is still 0.
+     * Category id picked in the dialog. 0 means nothing picked yet, so the OK button refuses to
+     * continue while it is still 0.
      */
-    int selectedposition = 0;
+    int selectedCatId = 0;
 
     public ChallengeCategoryAdapter(Context context, ArrayList<contestCategoriesGetSet> list) {
         this.context = context;
@@ -135,7 +135,6 @@ public class ChallengeCategoryAdapter extends RecyclerView.Adapter<ChallengeCate
         final AlertDialog alertDialog = dialogBuilder.create();
         alertDialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         alertDialog.setCancelable(false);
-        alertDialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         // The dialog is shown before the chip list is attached, so the chips fill in after the
         // dialog appears. It is not cancelable, so only Clear or OK closes it.
         alertDialog.show();
@@ -159,11 +158,11 @@ public class ChallengeCategoryAdapter extends RecyclerView.Adapter<ChallengeCate
             public void onClick(View view) {
                 // A category whose id is 0 cannot be chosen, because 0 is also the value meaning
                 // nothing is selected.
-                if (selectedposition == 0) {
+                if (selectedCatId == 0) {
                     new AppUtils().Toast(context, "Please Select Category..!!");
                 } else {
                     alertDialog.dismiss();
-                    sendData(selectedposition);
+                    sendData(selectedCatId);
                 }
             }
         });
@@ -215,7 +214,7 @@ public class ChallengeCategoryAdapter extends RecyclerView.Adapter<ChallengeCate
                     list.get(position).setTypeSelect(true);
                     // Writes the chosen id into the outer adapter's field, which the OK button
                     // then reads.
-                    selectedposition = Integer.parseInt(list.get(position).getCatid());
+                    selectedCatId = Integer.parseInt(list.get(position).getCatid());
                     Log.d("dtaIsdd,",list.get(position).getCatid());
                     // Rebinds every chip so the chip that was selected before also changes back to
                     // its unselected look.
