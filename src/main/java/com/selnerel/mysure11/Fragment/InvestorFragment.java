@@ -70,7 +70,7 @@ public class InvestorFragment extends Fragment {
     HorizontalScrollView weeks;
     ArrayList<seriesGetSet> seriesList;
     RecyclerView leaderboard_rv, pricebreakup_rv;
-    ArrayList<InvestorGetSet> priceData, teams, team2, teams1;
+    ArrayList<InvestorGetSet> priceData, teams, lowerRanked, shownLowerRanked;
     TabLayout tabLayout;
     private leaderboardInvAdapter adapter;
     ArrayList<InvestorGetSet> weekList;
@@ -191,13 +191,13 @@ public class InvestorFragment extends Fragment {
                         RankAmount(seriesList.get(0).getId());
                         titlename = seriesList.get(0).getName();
 
-                        String matchesName[] = new String[seriesList.size()];
+                        String[] seriesNames = new String[seriesList.size()];
                         for (int i = 0; i < seriesList.size(); i++) {
-                            matchesName[i] = seriesList.get(i).getName();
+                            seriesNames[i] = seriesList.get(i).getName();
                         }
 
-                        SpinnerAdapter hotelStateAdapter = new SpinnerAdapter(getContext(), matchesName);
-                        seriesSpinner.setAdapter(hotelStateAdapter);
+                        SpinnerAdapter seriesAdapter = new SpinnerAdapter(getContext(), seriesNames);
+                        seriesSpinner.setAdapter(seriesAdapter);
 
                         // If the host activity was opened with a "Sid" extra, the matching series
                         // is preselected; the last match wins if ids repeat.
@@ -430,11 +430,11 @@ public class InvestorFragment extends Fragment {
                 Log.i("Match", response.message());
                 if (response.code() == 200) {
                     teams = response.body();
-                    teams1 = new ArrayList<>();
+                    shownLowerRanked = new ArrayList<>();
                     // The dialog is dismissed before the body is checked, so an empty result also
                     // clears it.
                     progressDialog.dismiss();
-                    team2 = new ArrayList<>();
+                    lowerRanked = new ArrayList<>();
                     if (teams != null && teams.size() > 0) {
                         leaderboard_rv.setVisibility(View.VISIBLE);
                         view.findViewById(R.id.llTopRank).setVisibility(View.VISIBLE);
@@ -451,22 +451,23 @@ public class InvestorFragment extends Fragment {
                             // Rank arrives as a string; a non-numeric rank throws
                             // NumberFormatException here.
                             if (Integer.parseInt(item.getRank()) > 3) {
-                                team2.add(item);
+                                lowerRanked.add(item);
                             }
                         }
 
-                        if (team2 != null) {
-                            // teams1 is the slice shown so far; over 50 lower-ranked entries start
-                            // it at the first 50.
-                            if (team2.size() > 50) {
-                                teams1 = new ArrayList<>(team2.subList(0, 50));
+                        if (lowerRanked != null) {
+                            // shownLowerRanked is the slice shown so far; over 50 lower-ranked
+                            // entries start it at the first 50.
+                            if (lowerRanked.size() > 50) {
+                                shownLowerRanked = new ArrayList<>(lowerRanked.subList(0, 50));
                             } else {
                                 // With 50 or fewer it is every lower-ranked entry.
-                                teams1 = team2;
+                                shownLowerRanked = lowerRanked;
                             }
                             setRankWiseUser(teams);
-                            // The adapter shows teams1, which the scroll listener extends.
-                            adapter = new leaderboardInvAdapter(getContext(), teams1, series_id);
+                            // The adapter shows shownLowerRanked, which the scroll listener
+                            // extends.
+                            adapter = new leaderboardInvAdapter(getContext(), shownLowerRanked, series_id);
                             leaderboard_rv.setAdapter(adapter);
                             // Appends up to 50 more entries once the list is scrolled to the bottom;
                             // the listener of an earlier load is removed first.
@@ -478,24 +479,24 @@ public class InvestorFragment extends Fragment {
 
                                     if (!recyclerView.canScrollVertically(1)) {
 
-                                        // Paging continues only while team2 has entries beyond
-                                        // teams1; each step adds at most 50.
-                                        if (team2.size() > teams1.size()) {
+                                        // Paging continues only while lowerRanked has entries
+                                        // beyond shownLowerRanked; each step adds at most 50.
+                                        if (lowerRanked.size() > shownLowerRanked.size()) {
 
                                             int loopSize = 0;
-                                            if (team2.size() - teams1.size() >= 50) {
-                                                // For example, team2 of 120 and teams1 of 50 gives
-                                                // loopSize 100, copying indices 50 to 99.
-                                                loopSize = teams1.size() + 50;
+                                            if (lowerRanked.size() - shownLowerRanked.size() >= 50) {
+                                                // For example, lowerRanked of 120 and
+                                                // shownLowerRanked of 50 gives loopSize 100,
+                                                // copying indices 50 to 99.
+                                                loopSize = shownLowerRanked.size() + 50;
                                             } else {
-                                                // This reduces to team2.size(), copying every
-                                                // remaining entry; e.g. 120 and 100 copies indices
-                                                // 100 to 119.
-                                                loopSize = team2.size() + teams1.size() - teams1.size();
+                                                // Copies every remaining entry; e.g. 120 and 100
+                                                // copies indices 100 to 119.
+                                                loopSize = lowerRanked.size();
                                             }
 
-                                            for (int i = teams1.size(); i < loopSize; i++) {
-                                                teams1.add(team2.get(i));
+                                            for (int i = shownLowerRanked.size(); i < loopSize; i++) {
+                                                shownLowerRanked.add(lowerRanked.get(i));
                                             }
                                             adapter.notifyDataSetChanged();
                                         }
@@ -577,7 +578,7 @@ public class InvestorFragment extends Fragment {
      * Fills the podium by matching rank strings "1", "2" and "3"; each fill starts from empty
      * slots, so missing ranks stay empty, and repeated ranks overwrite each other.
      */
-    public void setRankWiseUser(ArrayList<InvestorGetSet> teamslist1) {
+    public void setRankWiseUser(ArrayList<InvestorGetSet> teamsList) {
         view.findViewById(R.id.llTopRank).setVisibility(View.VISIBLE);
         for (ImageView image : new ImageView[]{userimage_firstrank, userimage_seondrank, userimage_thirdrank}) {
             Glide.with(getContext()).clear(image);
@@ -589,8 +590,8 @@ public class InvestorFragment extends Fragment {
         }
         // get(0) runs before the size check, so an empty list throws; callers pass a list already
         // known to be non-empty.
-        if (teamslist1.get(0) != null && teamslist1.size() > 0) {
-            for (InvestorGetSet item : teamslist1) {
+        if (teamsList.get(0) != null && teamsList.size() > 0) {
+            for (InvestorGetSet item : teamsList) {
                 if (item.getRank().equals("1")) {
                     Glide.with(getContext()).load(item.getImage()).placeholder(R.drawable.avatar).into(userimage_firstrank);
                     // Amounts are shown in rupees, prefixed with the ₹ sign.
