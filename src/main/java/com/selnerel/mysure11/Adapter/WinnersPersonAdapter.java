@@ -56,15 +56,15 @@ public class WinnersPersonAdapter extends RecyclerView.Adapter<WinnersPersonAdap
 
     @Override
     public void onBindViewHolder(MyViewHolder holder, int position) {
-        MegaWinnerGetSet tour = winnersList.get(position);
+        MegaWinnerGetSet winner = winnersList.get(position);
         // Rank is shown with a "Rank#" prefix, e.g. rank 3 shows as "Rank#3".
-        holder.txtRank.setText("Rank#"+tour.getGetcurrentrank());
-        holder.txtName.setText(tour.getTeamname());
-        holder.txtWinAmount.setText("Won " + "\u20B9" + tour.getWiningamount());
+        holder.txtRank.setText("Rank#"+winner.getGetcurrentrank());
+        holder.txtName.setText(winner.getTeamname());
+        holder.txtWinAmount.setText("Won " + "\u20B9" + winner.getWiningamount());
         // An empty image cancels the recycled holder's load and shows the placeholder; a null
         // image throws here.
-        if(!tour.getImage().equals("")) {
-            Picasso.with(mContext).load(tour.getImage())
+        if(!winner.getImage().equals("")) {
+            Picasso.with(mContext).load(winner.getImage())
                     .resize(100, 100).into(holder.userImage);
         } else {
             Picasso.with(mContext).cancelRequest(holder.userImage);

@@ -66,18 +66,18 @@ public class WinnersSeriesAdapter extends RecyclerView.Adapter<WinnersSeriesAdap
 
     @Override
     public void onBindViewHolder(MyViewHolder holder, int position) {
-        WinnersSeriesGetSet tour = winnersList.get(position);
-        holder.txtDate.setText(tour.getTime_start());
-        holder.txtSeriesTitle.setText(tour.getSeriesname());
+        WinnersSeriesGetSet series = winnersList.get(position);
+        holder.txtDate.setText(series.getTime_start());
+        holder.txtSeriesTitle.setText(series.getSeriesname());
         // The contest line shows only the win amount, prefixed by a space and the rupee sign.
-        holder.ContestName.setText(" \u20B9" + tour.getWin_amount());
+        holder.ContestName.setText(" \u20B9" + series.getWin_amount());
         // Short team names are upper-cased; a null name throws.
-        holder.team1.setText((tour.getTeam1name().toUpperCase()));
-        holder.team2.setText((tour.getTeam2name().toUpperCase()));
-        holder.team1fullname.setText(tour.getTeamfullname1());
-        holder.team2fullname.setText(tour.getTeamfullname2());
-        Picasso.with(mContext).load(tour.getTeam1logo()).into(holder.logo1);
-        Picasso.with(mContext).load(tour.getTeam2logo()).into(holder.logo2);
+        holder.team1.setText(series.getTeam1name().toUpperCase());
+        holder.team2.setText(series.getTeam2name().toUpperCase());
+        holder.team1fullname.setText(series.getTeamfullname1());
+        holder.team2fullname.setText(series.getTeamfullname2());
+        Picasso.with(mContext).load(series.getTeam1logo()).into(holder.logo1);
+        Picasso.with(mContext).load(series.getTeam2logo()).into(holder.logo2);
         // A new layout manager and animator are set on each bind, replacing those from the
         // holder's previous row.
         holder.rvWinners.setLayoutManager(new LinearLayoutManager(mContext, LinearLayoutManager.HORIZONTAL, false));
